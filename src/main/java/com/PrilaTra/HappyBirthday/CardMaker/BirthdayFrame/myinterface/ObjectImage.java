@@ -1,0 +1,17 @@
+package com.PrilaTra.HappyBirthday.CardMaker.BirthdayFrame.myinterface;
+
+import com.PrilaTra.HappyBirthday.CardMaker.BirthdayFrame.StartScene;
+
+/**
+ * Stores the given StartScene reference as-is; null is not rejected.
+ */
+public class ObjectImage {
+	public StartScene mMainGame;
+
+	public ObjectImage(StartScene mMainGame) {
+		super();
+		this.mMainGame = mMainGame;
+	}
+	
+
+}
