@@ -1,0 +1,29 @@
+package org.andengine.entity.sprite;
+
+import org.andengine.entity.Entity;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * Stand-in for AndEngine's sprite: an entity showing a texture region, by default at the
+ * region's size.
+ */
+public class Sprite extends Entity {
+	final ITextureRegion mTextureRegion;
+
+	public Sprite(float pX, float pY, ITextureRegion pTextureRegion,
+			VertexBufferObjectManager pVertexBufferObjectManager) {
+		this(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight(), pTextureRegion,
+				pVertexBufferObjectManager);
+	}
+
+	public Sprite(float pX, float pY, float pWidth, float pHeight, ITextureRegion pTextureRegion,
+			VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pX, pY, pWidth, pHeight);
+		mTextureRegion = pTextureRegion;
+	}
+
+	public ITextureRegion getTextureRegion() {
+		return mTextureRegion;
+	}
+}
