@@ -35,6 +35,9 @@ public abstract class AppTestCase {
 		delete(new File("mnt"));
 		new File(Config.PATH_FILE_ROOT).mkdirs();
 		new File(Config.PATH_FILE_TMP).mkdirs();
+		// The screen as StartScene measures it for the screens after it.
+		ConfigScreen.SCREENWIDTH = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
+		ConfigScreen.SCREENHEIGHT = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().heightPixels;
 	}
 
 	static void delete(File f) {
@@ -57,10 +60,7 @@ public abstract class AppTestCase {
 		return Robolectric.buildActivity(c, i).setup().get();
 	}
 
-	/** The editor as StartScene opens it: the screen measured first. */
 	static MainGame startEditor() {
-		ConfigScreen.SCREENWIDTH = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
-		ConfigScreen.SCREENHEIGHT = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().heightPixels;
 		return launch(MainGame.class, null);
 	}
 
