@@ -38,10 +38,6 @@ public class Entity implements IEntity {
 		return mY;
 	}
 
-	public void setX(float pX) {
-		mX = pX;
-	}
-
 	@Override
 	public void setY(float pY) {
 		mY = pY;
@@ -73,14 +69,6 @@ public class Entity implements IEntity {
 		mScaleX = mScaleY = pScale;
 	}
 
-	public float getScaleX() {
-		return mScaleX;
-	}
-
-	public float getRotation() {
-		return mRotation;
-	}
-
 	@Override
 	public void setRotation(float pRotation) {
 		mRotation = pRotation;
@@ -90,17 +78,9 @@ public class Entity implements IEntity {
 		mRotationCenterY = pRotationCenterY;
 	}
 
-	public float getAlpha() {
-		return mAlpha;
-	}
-
 	@Override
 	public void setAlpha(float pAlpha) {
 		mAlpha = pAlpha;
-	}
-
-	public Color getColor() {
-		return mColor;
 	}
 
 	public void setColor(Color pColor) {
@@ -117,10 +97,6 @@ public class Entity implements IEntity {
 
 	public void setVisible(boolean pVisible) {
 		mVisible = pVisible;
-	}
-
-	public int getZIndex() {
-		return mZIndex;
 	}
 
 	public void setZIndex(int pZIndex) {

@@ -17,18 +17,6 @@ public class Color {
 		mAlpha = pAlpha;
 	}
 
-	public float getRed() {
-		return mRed;
-	}
-
-	public float getGreen() {
-		return mGreen;
-	}
-
-	public float getBlue() {
-		return mBlue;
-	}
-
 	public float getAlpha() {
 		return mAlpha;
 	}

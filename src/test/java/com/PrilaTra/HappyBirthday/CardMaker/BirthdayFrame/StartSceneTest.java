@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.PrilaTra.HappyBirthday.CardMaker.BirthdayFrame.dialog.DialogAbout;
@@ -105,13 +106,18 @@ public class StartSceneTest extends AppTestCase {
 		assertFalse(s.isClickButton);
 	}
 
+	void back() {
+		s.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		s.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+	}
+
 	@Test
 	public void backShowsMoreAppsWhoseExitLeaves() {
-		s.onBackPressed();
+		back();
 		DialogMoreAppViewPage more = (DialogMoreAppViewPage) ShadowDialog.getLatestDialog();
 		more.btnCancel.performClick();
 		assertFalse(more.isShowing() || s.isFinishing());
-		s.onBackPressed();
+		back();
 		more.btnExit.performClick();
 		assertTrue(s.isFinishing());
 	}
