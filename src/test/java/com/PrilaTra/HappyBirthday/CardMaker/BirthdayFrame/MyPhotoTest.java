@@ -4,7 +4,9 @@ import static org.junit.Assert.*;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
@@ -16,6 +18,7 @@ import admob.libs.SharePref;
 
 import com.PrilaTra.HappyBirthday.CardMaker.BirthdayFrame.dialog.DialogConfirmDelete;
 import com.PrilaTra.HappyBirthday.CardMaker.BirthdayFrame.dialog.DialogShowImage;
+import com.baselib.myconfig.ConfigScreen;
 import com.edmodo.cropper.CropImageView;
 
 import java.io.File;
@@ -63,10 +66,19 @@ public class MyPhotoTest extends AppTestCase {
 		idle(100);
 	}
 
+	static Bitmap drawn(Activity a) {
+		View window = a.getWindow().getDecorView();
+		Bitmap b = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+		window.draw(new Canvas(b));
+		return b;
+	}
+
 	@Test
 	public void gridShowsCardsAndViewerPagesAndCropsPageShown() {
 		assertEquals(3, ((GridView) m.findViewById(R.id.gridView)).getChildCount());
 		Dialog viewer = openSecondAndPageToThird();
+		idle(0);
+		assertTrue(viewer.findViewById(R.id.mViewPager).getWidth() >= ConfigScreen.SCREENWIDTH * 4 / 5);
 		viewer.findViewById(R.id.btnCrop).performClick();
 		Dialog crop = ShadowDialog.getLatestDialog();
 		idle(0);
@@ -111,6 +123,10 @@ public class MyPhotoTest extends AppTestCase {
 		assertArrayEquals(new File[] { files[1] }, new File(Config.PATH_FILE_ROOT).listFiles());
 		assertEquals(View.GONE, m.findViewById(R.id.image_trash).getVisibility());
 		assertEquals(1, m.mFragmentMyPhoto.getmAdapterMyPhoto().getCount());
+		Bitmap afterYes = drawn(m);
+		MyPhoto fresh = launch(MyPhoto.class, null);
+		idle(100);
+		assertTrue(afterYes.sameAs(drawn(fresh)));
 	}
 
 	@Test
