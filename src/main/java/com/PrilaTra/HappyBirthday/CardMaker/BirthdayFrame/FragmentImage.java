@@ -19,6 +19,11 @@ public class FragmentImage extends Fragment {
 	AdapterImage mAdapterImage;
 	Context mContext;
 	/**
+	 * The framework restores the fragment through this one; onCreateView takes the activity.
+	 */
+	public FragmentImage() {
+	}
+	/**
 	 * The context must be a SelectImage, or the cast here fails.
 	 */
 	public FragmentImage(Context c) {
@@ -30,6 +35,8 @@ public class FragmentImage extends Fragment {
 			Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_image, null);
 		gridView = (GridView)v.findViewById(R.id.gridView);
+		mContext = getActivity();
+		mSelectImage = (SelectImage) mContext;
 		MyLibUtil.showLoading(mSelectImage);
 		MyLibUtil.doBackGround(new IDoBackGround() {
 			

@@ -16,6 +16,12 @@ public class FragmentMyPhoto extends Fragment implements View.OnClickListener {
 	MyPhoto mMyPhoto;
 
 	/**
+	 * The framework restores the fragment through this one; onCreateView takes the activity.
+	 */
+	public FragmentMyPhoto() {
+	}
+
+	/**
 	 * Keeps the activity so that a fresh adapter can be built from it each time the view is
 	 * created.
 	 */
@@ -28,6 +34,7 @@ public class FragmentMyPhoto extends Fragment implements View.OnClickListener {
 			Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_image, null);
 		gridView = (GridView) v.findViewById(R.id.gridView);
+		mMyPhoto = (MyPhoto) getActivity();
 		// Each view creation replaces the adapter that getmAdapterMyPhoto returns.
 		mAdapterMyPhoto = new AdapterMyPhoto(mMyPhoto);
 		gridView.setAdapter(mAdapterMyPhoto);

@@ -175,7 +175,8 @@ public class MainGame extends BaseGame {
 		}
 		String path = "SAVE".equals(type) ? Config.PATH_FILE_ROOT + nameFile
 				: Config.PATH_FILE_TMP + Config.NAME_FILE_SHARE;
-		MyFile.saveFile(card, path);
+		if (!MyFile.saveFile(card, path))
+			return;
 		if (mIBitmap != null)
 			mIBitmap.onCompleted(card);
 		if (mISaveCrop != null)

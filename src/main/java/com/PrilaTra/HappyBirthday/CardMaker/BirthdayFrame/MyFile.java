@@ -53,16 +53,20 @@ public class MyFile {
 		}
 		
 	}
-	public static void saveFile(Bitmap mBitmap, String path) {
+	/**
+	 * Writes the bitmap as a PNG; false if the path cannot be opened.
+	 */
+	public static boolean saveFile(Bitmap mBitmap, String path) {
 		FileOutputStream out = null;
 		try {
 			out = new FileOutputStream(path);
 			// PNG is lossless, so the quality value 100 does not change the output.
 			mBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 			Log.e("", "saveFile = "+path);
+			return true;
 		} catch (FileNotFoundException e) {
-			// A path that cannot be opened is only logged, and the caller gets no signal.
 			Log.e("", "Error saving file to: "+path);
+			return false;
 		} finally {
 			StreamUtils.flushCloseStream(out);
 		}

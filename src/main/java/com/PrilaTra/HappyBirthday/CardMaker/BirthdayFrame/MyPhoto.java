@@ -41,10 +41,12 @@ public class MyPhoto extends Activity implements View.OnClickListener {
 
 		mFragmentMyPhoto = new FragmentMyPhoto(this);
 		// The fragment is added only on first creation, because after a restore the framework
-		// brings back the saved one.
+		// brings back the saved one, which is the one kept here.
 		if (savedInstanceState == null) {
 			getFragmentManager().beginTransaction()
 					.add(R.id.container, mFragmentMyPhoto).commit();
+		} else {
+			mFragmentMyPhoto = (FragmentMyPhoto) getFragmentManager().findFragmentById(R.id.container);
 		}
 		
 		ImageView btn_back = (ImageView)findViewById(R.id.btn_back);
@@ -96,8 +98,9 @@ public class MyPhoto extends Activity implements View.OnClickListener {
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					view.setAlpha(0.7f);
 					rect = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
-				} else if (!rect.contains(v.getLeft() + (int) event.getX(), v.getTop() + (int) event.getY())) {
-					// Once the touch leaves the bounds, the button's look is restored and false is
+				} else if (event.getAction() == MotionEvent.ACTION_CANCEL
+						|| !rect.contains(v.getLeft() + (int) event.getX(), v.getTop() + (int) event.getY())) {
+					// Once the touch leaves the bounds or is cancelled, the look is restored and false is
 					// returned, so the release no longer fires the click.
 					view.setAlpha(1f);
 					view.setRotation(0);
@@ -129,7 +132,7 @@ public class MyPhoto extends Activity implements View.OnClickListener {
 
 	/**
 	 * Deletes the files in the background and skips paths that no longer exist. Afterwards it
-	 * hides the trash icon and adds a new fragment so the grid is rebuilt.
+	 * hides the trash icon and replaces the fragment so the grid is rebuilt.
 	 */
 	public void deleteListFile(final ArrayList<String> listFileDelete){
 		
@@ -149,20 +152,19 @@ public class MyPhoto extends Activity implements View.OnClickListener {
 				setVisiableTrash(View.GONE);
 				mFragmentMyPhoto = new FragmentMyPhoto(MyPhoto.this);
 				getFragmentManager().beginTransaction()
-						.add(R.id.container, mFragmentMyPhoto).commit();
+						.replace(R.id.container, mFragmentMyPhoto).commit();
 				MyLibUtil.hideLoading();
 			}
 		});//end doBackGround
 	}
 	
 	/**
-	 * Reloads the grid by adding a new fragment, and earlier ones are not removed from the
-	 * container.
+	 * Reloads the grid by putting a new fragment in place of the old one.
 	 */
 	public void refresh(){
 		mFragmentMyPhoto = new FragmentMyPhoto(this);
 		getFragmentManager().beginTransaction()
-				.add(R.id.container, mFragmentMyPhoto).commit();
+				.replace(R.id.container, mFragmentMyPhoto).commit();
 	}
 
 	@Override

@@ -55,10 +55,13 @@ public class SelectImage extends MyLibActionBarActivity implements View.OnClickL
 		
 		
 		// FragmentImage casts its context to SelectImage, so it must be hosted by this activity.
-		mFragmentImage = new FragmentImage(this);
-		getSupportFragmentManager().beginTransaction()
-			.add(R.id.container, mFragmentImage)
-			.commit();
+		// After a restore the framework brings back the saved one.
+		if (savedInstanceState == null) {
+			mFragmentImage = new FragmentImage(this);
+			getSupportFragmentManager().beginTransaction()
+				.add(R.id.container, mFragmentImage)
+				.commit();
+		}
 		
 		MyLibUtil.addAdmobBanner(this, R.id.layoutAdmob, Config.keyAdmob);
 		MyLibUtil.iniAdmobFullBanner(this, Config.keyAdmobFullBanner);
@@ -77,7 +80,8 @@ public class SelectImage extends MyLibActionBarActivity implements View.OnClickL
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					view.setAlpha(0.7f);
 					rect = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
-				} else if (!rect.contains(v.getLeft() + (int) event.getX(), v.getTop() + (int) event.getY())) {
+				} else if (event.getAction() == MotionEvent.ACTION_CANCEL
+						|| !rect.contains(v.getLeft() + (int) event.getX(), v.getTop() + (int) event.getY())) {
 					view.setAlpha(1f);
 					view.setRotation(0);
 					return false;

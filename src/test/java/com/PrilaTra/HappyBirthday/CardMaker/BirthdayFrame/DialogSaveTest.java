@@ -121,6 +121,19 @@ public class DialogSaveTest extends AppTestCase {
 	}
 
 	@Test
+	public void cropSaveThatCannotBeWrittenKeepsCropOpen() throws Exception {
+		show(png("card.png", 200, 100, Color.RED)).findViewById(R.id.btnCrop).performClick();
+		Dialog crop = ShadowDialog.getLatestDialog();
+		idle(0);
+		Config.PATH_FILE_ROOT = "mnt/missing/";
+		crop.findViewById(R.id.btnCrop).performClick();
+		crop.findViewById(R.id.btnSave).performClick();
+		idle(0);
+		assertTrue(crop.isShowing());
+		assertFalse(ShadowDialog.getLatestDialog() instanceof DialogSave);
+	}
+
+	@Test
 	public void liveWallpaperDrawsStoredCard() throws Exception {
 		new SharePref(a).set("keyBg", png("card.png", 10, 10, Color.RED));
 		Bitmap surface = MainGameTest.solid(40, 60, Color.BLACK);

@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MyPhotoTest extends AppTestCase {
@@ -98,9 +100,9 @@ public class MyPhotoTest extends AppTestCase {
 	public void viewerSharesAndSetsLiveWallpaper() {
 		openSecondAndPageToThird().findViewById(R.id.btnShare).performClick();
 		Intent send = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Uri.fromFile(files[1]), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals(Uri.fromFile(files[2]), send.getParcelableExtra(Intent.EXTRA_STREAM));
 		openSecondAndPageToThird().findViewById(R.id.btnSetLiveWallpaper).performClick();
-		assertEquals(files[1].getAbsolutePath(), new SharePref(m).get("keyBg", null));
+		assertEquals(files[2].getAbsolutePath(), new SharePref(m).get("keyBg", null));
 		assertNotNull(nextStarted());
 	}
 
@@ -127,6 +129,16 @@ public class MyPhotoTest extends AppTestCase {
 		MyPhoto fresh = launch(MyPhoto.class, null);
 		idle(100);
 		assertTrue(afterYes.sameAs(drawn(fresh)));
+	}
+
+	@Test
+	public void recreatedAlbumDeletesAndEachRebuildReplacesGrid() {
+		m = Robolectric.buildActivity(MyPhoto.class).setup().recreate().get();
+		idle(100);
+		chooseAndAnswer(R.id.btnYes, 0);
+		chooseAndAnswer(R.id.btnYes, 0);
+		assertArrayEquals(new File[] { files[2] }, new File(Config.PATH_FILE_ROOT).listFiles());
+		assertEquals(1, ((ViewGroup) m.findViewById(R.id.container)).getChildCount());
 	}
 
 	@Test

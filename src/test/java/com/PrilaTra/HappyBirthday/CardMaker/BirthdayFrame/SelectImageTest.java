@@ -7,12 +7,14 @@ import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 
 import org.andengine.entity.Entity;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
@@ -56,6 +58,15 @@ public class SelectImageTest extends AppTestCase {
 		assertEquals(900f / 720, frameHeight(), 0.01);
 		assertFalse(g.isOverlay);
 		assertEquals(-1000, g.mRectangleBottom.getChildByIndex(1).getX(), 0);
+	}
+
+	@Test
+	public void recreatedPickerShowsOneGridThatStillReturnsFrame() {
+		s = Robolectric.buildActivity(SelectImage.class, request.intent).setup().recreate().get();
+		idle(100);
+		assertEquals(1, ((ViewGroup) s.findViewById(R.id.container)).getChildCount());
+		((GridView) s.findViewById(R.id.gridView)).getChildAt(2).performClick();
+		assertEquals(Config.FOLDER_FRAME + "3.png", shadowOf(s).getResultIntent().getStringExtra(MainGame.KEY_FRAME));
 	}
 
 	@Test

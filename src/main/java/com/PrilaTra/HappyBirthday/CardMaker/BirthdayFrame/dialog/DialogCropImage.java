@@ -83,17 +83,22 @@ public class DialogCropImage extends Dialog {
 							@Override
 							public void onDoBackGround(boolean isCancelled) {
 								// The timestamp makes each save a new file. The path is set here
-								// and read by onComplelted through the shared field.
+								// and read by onComplelted through the shared field; it is null
+								// when the file could not be written.
 								filePath =  Config.PATH_FILE_ROOT
 										+ Config.NAME_PHOTO_SAVE
 										+ System.currentTimeMillis() + ".png";
 
-								saveFileBitmap(croppedImage, filePath);
+								if (!saveFileBitmap(croppedImage, filePath))
+									filePath = null;
 							}
 
 							@Override
 							public void onComplelted() {
 								MyLibUtil.hideLoading();
+								// A failed save keeps the dialog open with the crop.
+								if (filePath == null)
+									return;
 								mISaveCrop.onSave(croppedImage, filePath);
 								dismiss();
 							}
@@ -211,11 +216,11 @@ public class DialogCropImage extends Dialog {
 	}
 
 	/*
-	 * Writes the bitmap as a PNG to the given path.
+	 * Writes the bitmap as a PNG to the given path; false if the file could not be written.
 	 */
-	public void saveFileBitmap(Bitmap mBitmap, String pFilePath) {
+	public boolean saveFileBitmap(Bitmap mBitmap, String pFilePath) {
 		// A failed createNewFile is only printed. FileOutputStream then tries again and its
-		// failure is logged, so the caller is not told either way.
+		// failure is logged and returned.
 		File f = new File(pFilePath);
 		if (!f.exists()) {
 			try {
@@ -230,10 +235,11 @@ public class DialogCropImage extends Dialog {
 		try {
 			out = new FileOutputStream(pFilePath);
 			// PNG is lossless, so the quality value 100 has no effect.
-			mBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			return mBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		} catch (FileNotFoundException e) {
 			Log.e("", "Error saving file to: " + pFilePath + " e = "
 					+ e.toString());
+			return false;
 		} finally {
 			StreamUtils.flushCloseStream(out);
 		}

@@ -76,8 +76,9 @@ public class DialogShowImage extends Dialog implements View.OnClickListener {
 		mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {
-				// Kept in the field so Crop acts on the page being shown.
+				// Kept in the fields so Crop, Share and Set live wallpaper act on the page shown.
 				DialogShowImage.this.position = position;
+				DialogShowImage.this.pathImageSave = mFileList[position].getAbsolutePath();
 				txtIndex.setText((position + 1) + " / " + TOTAL_IMAGE);
 			}
 			
