@@ -11,6 +11,7 @@ import android.view.Window;
 import android.widget.RelativeLayout;
 
 import com.PrilaTra.HappyBirthday.CardMaker.BirthdayFrame.Config;
+import com.PrilaTra.HappyBirthday.CardMaker.BirthdayFrame.Constant;
 import com.PrilaTra.HappyBirthday.CardMaker.BirthdayFrame.R;
 
 /**
@@ -49,7 +50,7 @@ public class DialogAbout extends Dialog implements View.OnClickListener {
 		case R.id.btnFeedback:
 			// SENDTO with a mailto URI offers only apps that handle email. The subject carries the
 			// package name.
-			Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:feedback@mail.example"));
+			Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + Constant.EMAIL_FEEDBACK));
 
 			emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Feedback " + mContext.getPackageName());
 			mContext.startActivity(Intent.createChooser(emailIntent, "Chooser App"));

@@ -37,11 +37,11 @@ public class DialogChoosePhoto extends Dialog implements View.OnClickListener {
 		// Every choice closes the dialog, and the pick call runs before the dismiss.
 		switch (v.getId()) {
 		case R.id.btnFile:
-			mMainGame.pickFile(0);
+			mMainGame.pickFile(MainGame.REQUEST_FILE);
 			dismiss();
 			break;
 		case R.id.btnCamera:
-			mMainGame.pickCamera(1);
+			mMainGame.pickCamera(MainGame.REQUEST_CAMERA);
 			dismiss();
 			break;
 		case R.id.btnCancel:
