@@ -34,8 +34,8 @@ public class Loading extends ObjectImage {
 	
 	float pDuration = 0.2f;
 	float pHeight = 0;
-	public Loading(StartScene mMainGame) {
-		super(mMainGame);	
+	public Loading(StartScene mStartScene) {
+		super(mStartScene);	
 		
 		// Each bar is half the screen high, so the two meet in the middle. A 1280-high screen
 		// gives 640-high bars.
@@ -46,7 +46,7 @@ public class Loading extends ObjectImage {
 				ConfigScreen.SCREENWIDTH,
 				ConfigScreen.SCREENHEIGHT,
 				
-				mMainGame.getVertexBufferObjectManager());
+				mStartScene.getVertexBufferObjectManager());
 		
 		// Starts just above the visible area, at y = -pHeight.
 		mRectangleTop = new Rectangle(
@@ -55,7 +55,7 @@ public class Loading extends ObjectImage {
 				ConfigScreen.SCREENWIDTH,
 				pHeight,
 				
-				mMainGame.getVertexBufferObjectManager());
+				mStartScene.getVertexBufferObjectManager());
 		mRectangleTop.setColor(Color.BLACK);
 		
 		// Starts just below the visible area, at y = SCREENHEIGHT.
@@ -65,7 +65,7 @@ public class Loading extends ObjectImage {
 				ConfigScreen.SCREENWIDTH,
 				pHeight,
 				
-				mMainGame.getVertexBufferObjectManager());
+				mStartScene.getVertexBufferObjectManager());
 		mRectangleBottom.setColor(Color.BLACK);
 		
 		// A high z-index keeps the overlay above the other HUD children when they are sorted.
@@ -78,7 +78,7 @@ public class Loading extends ObjectImage {
 		
 		mListBitmapTextureAtlas = new ArrayList<BitmapTextureAtlas>();
 		
-		mIconLoadingTTR = mMainGame.loadTextureRegion("icon_tools/", "icon_loading.png", 150, 150, mListBitmapTextureAtlas);
+		mIconLoadingTTR = mStartScene.loadTextureRegion("icon_tools/", "icon_loading.png", 150, 150, mListBitmapTextureAtlas);
 		
 		float pX = mRectangleLoading.getWidth()/2 - mIconLoadingTTR.getWidth()/2;
 		float pY = mRectangleLoading.getHeight()/2 - mIconLoadingTTR.getHeight()/2;
@@ -86,7 +86,7 @@ public class Loading extends ObjectImage {
 				pX, 
 				pY, 
 				mIconLoadingTTR, 
-				mMainGame.getVertexBufferObjectManager());
+				mStartScene.getVertexBufferObjectManager());
 		iconLoading.setZIndex(100);
 		// Hidden until showLoading fades it in. The rotation below loops for the sprite's whole
 		// life, one turn per second.
@@ -99,12 +99,12 @@ public class Loading extends ObjectImage {
 		
 		mRectangleLoading.attachChild(iconLoading);
 		
-		mMainGame.getmHud().attachChild(mRectangleLoading);
+		mStartScene.getmHud().attachChild(mRectangleLoading);
 	}
 	public void showLoading(boolean isBg){
-		mMainGame.setVisiableAdmob(false);
+		mStartScene.setVisiableAdmob(false);
 		
-		mMainGame.getmCamera().setHUD(mMainGame.getmHud());
+		mStartScene.getmCamera().setHUD(mStartScene.getmHud());
 		if(!isBg){
 			// pDuration is shared with hideLoading, so the fade out uses whatever duration the
 			// last show picked.

@@ -23,7 +23,7 @@ public class RectangleBottom extends RectangleBaseNotClip implements
 	ITextureRegion mbtnSaveTTR;
 	ITextureRegion mbtnShareTTR;
 	ITextureRegion mbtnMoreTTR;
-	ITextureRegion mRectangButton;
+	ITextureRegion mBackgroundTTR;
 	Rectangle mRectangleSelect;
 
 	BaseButton btnFrame, btnGallery, btnOverlay, btnSave, btnShare, btnMore;
@@ -51,7 +51,7 @@ public class RectangleBottom extends RectangleBaseNotClip implements
 		mbtnShareTTR = mMainGame.loadTextureRegion("icon_tools/", "btnShare.png", 100, 100, mListBitmapTextureAtlas);
 		mbtnMoreTTR = mMainGame.loadTextureRegion("icon_tools/", "btnMore.png", 100, 100, mListBitmapTextureAtlas);
 
-		mRectangButton = mMainGame.loadTextureRegion("icon_tools/", "rectanglebuttom.png", 720, 100, mListBitmapTextureAtlas);
+		mBackgroundTTR = mMainGame.loadTextureRegion("icon_tools/", "rectanglebuttom.png", 720, 100, mListBitmapTextureAtlas);
 
 	}
 
@@ -65,10 +65,9 @@ public class RectangleBottom extends RectangleBaseNotClip implements
 	}
 
 	public void iniRectangleToolsBottom() {
-		float pWidth2 = getWidth(), pHeight2 = getHeight();
-		Sprite mRectangleButton = new Sprite(0, 0, pWidth2, pHeight2,
-				mRectangButton, mVertexBufferObjectManager);
-		this.attachChild(mRectangleButton);
+		Sprite mSpriteBackground = new Sprite(0, 0, getWidth(), getHeight(),
+				mBackgroundTTR, mVertexBufferObjectManager);
+		this.attachChild(mSpriteBackground);
 
 		// Six equal slots across the bar, one per button; icons keep the frame icon's aspect
 		// ratio. E.g. width 720 gives 120 per slot, so a 100x100 region gets height 120.

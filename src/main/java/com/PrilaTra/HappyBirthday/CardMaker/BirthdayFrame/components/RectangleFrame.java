@@ -26,7 +26,7 @@ import org.andengine.util.modifier.IModifier;
  */
 public class RectangleFrame extends RectangleBaseAndClipping {
 	BaseSpriteItem mSpriteFrame;
-	BitmapTextureAtlas mBitmapTextureAtlasn;
+	BitmapTextureAtlas mBitmapTextureAtlas;
 	ITextureRegion mITextureRegion;
 
 	public RectangleFrame(MainGame pMainGame, Scene pScene, float pX, float pY,
@@ -46,22 +46,22 @@ public class RectangleFrame extends RectangleBaseAndClipping {
 	 * removed, before a new atlas sized exactly to the bitmap replaces them.
 	 */
 	public void reLoad(Bitmap pBitmap) {
-		if (mBitmapTextureAtlasn != null)
-			mBitmapTextureAtlasn.unload();
+		if (mBitmapTextureAtlas != null)
+			mBitmapTextureAtlas.unload();
 		if (mSpriteFrame != null) {
 			mScene.unregisterTouchArea(mSpriteFrame);
 			mMainGame.removeEntity(mSpriteFrame);
 		}
-		mBitmapTextureAtlasn = new BitmapTextureAtlas(
+		mBitmapTextureAtlas = new BitmapTextureAtlas(
 				mMainGame.getTextureManager(), pBitmap.getWidth(),
 				pBitmap.getHeight(), BitmapTextureFormat.RGBA_8888,
 				TextureOptions.BILINEAR);
 		mITextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromSource(
-						mBitmapTextureAtlasn,
+						mBitmapTextureAtlas,
 						getAtlasBitmap(pBitmap.getWidth(), pBitmap.getHeight(),
 								pBitmap), 0, 0);
-		mBitmapTextureAtlasn.load();
+		mBitmapTextureAtlas.load();
 		// Scales to panel width, keeping aspect. E.g. a 720-wide panel and a 1000x1500 bitmap give
 		// 720x1080, which can exceed the panel height.
 		float pW = getWidth(), pH = getWidth() * mITextureRegion.getHeight()

@@ -6,11 +6,11 @@ import com.PrilaTra.HappyBirthday.CardMaker.BirthdayFrame.StartScene;
  * Stores the given StartScene reference as-is; null is not rejected.
  */
 public class ObjectImage {
-	public StartScene mMainGame;
+	public StartScene mStartScene;
 
-	public ObjectImage(StartScene mMainGame) {
+	public ObjectImage(StartScene mStartScene) {
 		super();
-		this.mMainGame = mMainGame;
+		this.mStartScene = mStartScene;
 	}
 	
 
